@@ -1,0 +1,7 @@
+package com.jalvirio.musically;
+
+/**
+ * Element type of MainCategories.quotesPOJOs, which no screen fills.
+ */
+public class QuotesPOJO {
+}
