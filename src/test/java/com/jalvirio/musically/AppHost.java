@@ -38,8 +38,9 @@ import org.robolectric.shadows.ShadowToast;
  * catalogue stand-in holding stubs/server/catalogue/sample-catalogue.tsv. It launches Splash,
  * follows each activity the app starts and prints the visible texts of each screen it reaches.
  * A user's taps may be given in order with -Dtaps=...: a view id name (imgImages), a row number
- * of the screen's list, "back", or "offline"/"online" to switch the network; -Doffline=true
- * launches with the network off. Not part of the test run: mvn -q test -Dtest=AppHost
+ * of the screen's list, "back", "up" (the action bar's Up), or "offline"/"online" to switch the
+ * network; -Doffline=true launches with the network off. Not part of the test run:
+ * mvn -q test -Dtest=AppHost
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -141,6 +142,8 @@ public class AppHost {
         Activity activity = screens.peek();
         if (tap.equals("back")) {
             activity.onBackPressed();
+        } else if (tap.equals("up")) {
+            shadowOf(activity).clickMenuItem(android.R.id.home);
         } else if (tap.equals("online") || tap.equals("offline")) {
             setOnline(tap.equals("online"));
         } else if (tap.matches("\\d+")) {
