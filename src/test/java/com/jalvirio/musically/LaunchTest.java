@@ -88,7 +88,7 @@ public class LaunchTest {
         assertEquals(StartActivity.class.getName(), AppHost.awaitStart().getComponent().getClassName());
     }
 
-    static String cellName(RecyclerView grid, int position) {
+    private static String cellName(RecyclerView grid, int position) {
         return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView
                 .findViewById(R.id.tvCateName)).getText().toString();
     }
