@@ -116,8 +116,10 @@ public class AppConstatnt {
 	public static boolean isNetworkAvailable(final Context context) {
 
 		   final ConnectivityManager connectivityManager = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
-		   return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-		     connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
+		   final NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		   final NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		   return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
+		     (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
 
 	}
 	

@@ -129,9 +129,7 @@ public class MainCategories extends AppCompatActivity implements MainCategoryAda
 
                 }
 
-                // Reloads first so the next tap has an ad ready, then opens the tapped row. Only
-                // this path uses startActivityForResult, so onActivityResult relays a message only
-                // for rows opened after an ad.
+                // Reloads first so the next tap has an ad ready, then opens the tapped row.
                 public void onAdClosed() {
 
 
@@ -241,7 +239,7 @@ public class MainCategories extends AppCompatActivity implements MainCategoryAda
             Intent intent = new Intent(MainCategories.this, MainActivity.class);
             intent.putExtra("cate_id", cate_positon);
             intent.putExtra("selected_cate_id", selected_cate_id);
-            startActivity(intent);
+            startActivityForResult(intent, REQUEST_FOR_MESSAGE);
         }
     }
 

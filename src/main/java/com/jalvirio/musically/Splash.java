@@ -117,7 +117,8 @@ public class Splash extends Activity {
         ConnectivityManager connectivity = (ConnectivityManager)
                 this.getSystemService(CONNECTIVITY_SERVICE);
         boolean connected = false;
-        if (connectivity.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connectivity.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobile = connectivity.getNetworkInfo(0), wifi = connectivity.getNetworkInfo(1);
+        if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
             connected = true;
         } else {
             connected = false;
@@ -216,10 +217,13 @@ public class Splash extends Activity {
                                     }
                                 }
                             }, 100);
+                        } else {
+                            retryContainer.setVisibility(View.VISIBLE);
                         }
                     }
                 }
             } catch (Exception e2) {
+                retryContainer.setVisibility(View.VISIBLE);
             }
         }
     }

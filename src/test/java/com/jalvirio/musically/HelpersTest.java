@@ -64,7 +64,10 @@ public class HelpersTest {
         AppHost.setOnline(false);
         assertFalse(AppConstatnt.isNetworkAvailable(app));
 
+        // A Wi-Fi-only tablet has no mobile network.
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertFalse(AppConstatnt.isNetworkAvailable(app));
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                 NetworkInfo.State.CONNECTED));

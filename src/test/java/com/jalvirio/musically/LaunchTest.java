@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Jobs 1 and 2: Splash fetches the catalogue and opens the home screen with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,37 @@ public class LaunchTest {
         retry.performClick();
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(StartActivity.class.getName(), AppHost.awaitStart().getComponent().getClassName());
+    }
+
+    @Test
+    public void wifiOnlyTabletLaunches() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED));
+        Robolectric.buildActivity(Splash.class).setup();
+        assertEquals(StartActivity.class.getName(), AppHost.awaitStart().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedFetchShowsRetry() throws Exception {
+        // A catalogue without apps, then no server at all.
+        server.stop();
+        server = new CatalogueServer(new File("stubs/server/catalogue"),
+                "category\t1\tDance\thttp://apps.example/apps/icon1.png\n");
+        server.proxyHttp();
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        View retry = splash.findViewById(R.id.retryContainer);
+        assertNull(AppHost.awaitStart());
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        server.stop();
+        retry.performClick();
+        assertNull(AppHost.awaitStart());
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(View.GONE, splash.findViewById(R.id.lnrProgressBar).getVisibility());
     }
 
     private static String cellName(RecyclerView grid, int position) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -62,6 +63,11 @@ public class SectionsTest {
         MainActivity tip = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
         WebView page = AppHost.find(tip.getWindow().getDecorView(), WebView.class);
         assertEquals(AppConstatnt.IPHONE_WEBURL[2], shadowOf(page).getLastLoadedUrl());
+
+        // A message picked on the page goes back to the section's caller.
+        shadowOf(section).receiveResult(opened, Activity.RESULT_OK, new Intent().putExtra("message", "Tip 3"));
+        assertTrue(section.isFinishing());
+        assertEquals("Tip 3", shadowOf(section).getResultIntent().getStringExtra("message"));
     }
 
     @Test
