@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 
 import org.junit.Test;
@@ -19,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Job 9: the store, share and network helpers of AppConstatnt. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,13 +60,9 @@ public class HelpersTest {
         AppHost.setOnline(false);
         assertFalse(AppConstatnt.isNetworkAvailable(app));
 
-        // A Wi-Fi-only tablet has no mobile network.
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        AppHost.setWifiOnly(false);
         assertFalse(AppConstatnt.isNetworkAvailable(app));
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                NetworkInfo.State.CONNECTED));
+        AppHost.setWifiOnly(true);
         assertTrue(AppConstatnt.isNetworkAvailable(app));
     }
 }
