@@ -88,7 +88,7 @@ public class Splash extends Activity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hashKey = new String(Base64.encode(md.digest(), 0));
+                String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Toast.makeText(this, "key=" + hashKey + "0o", Toast.LENGTH_LONG).show();
                 Log.d("Hash", "" + hashKey);
                 Log.d("Hash", "printHashKey() Hash Key: " + hashKey);
@@ -117,7 +117,7 @@ public class Splash extends Activity {
         ConnectivityManager connectivity = (ConnectivityManager)
                 this.getSystemService(CONNECTIVITY_SERVICE);
         boolean connected = false;
-        NetworkInfo mobile = connectivity.getNetworkInfo(0), wifi = connectivity.getNetworkInfo(1);
+        NetworkInfo mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
             connected = true;
         } else {
