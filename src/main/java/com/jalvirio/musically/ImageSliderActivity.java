@@ -34,12 +34,12 @@ public class ImageSliderActivity extends AppCompatActivity {
                     .show();
             ImageSliderActivity.this.finish();
         }
-        AdView adview = (AdView) findViewById(R.id.adView_banner);
+        AdView adview = findViewById(R.id.adView_banner);
         AdRequest adRequest = new AdRequest.Builder().build();
         adview.loadAd(adRequest);
 
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         myCustomPagerAdapter = new MyCustomPagerAdapter(ImageSliderActivity.this);
 
         viewPager.setAdapter(myCustomPagerAdapter);

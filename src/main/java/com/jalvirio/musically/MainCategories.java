@@ -85,8 +85,8 @@ public class MainCategories extends AppCompatActivity implements MainCategoryAda
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_categories);
         mActivity = MainCategories.this;
-        rvCategoryList = (RecyclerView) findViewById(R.id.rvCategoryList);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        rvCategoryList = findViewById(R.id.rvCategoryList);
+        toolbar = findViewById(R.id.toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -145,7 +145,7 @@ public class MainCategories extends AppCompatActivity implements MainCategoryAda
             mInterstitialAd.setAdListener(listner);
 
 
-            AdView adview = (AdView) findViewById(R.id.adView_banner);
+            AdView adview = findViewById(R.id.adView_banner);
             AdRequest adRequest = new AdRequest.Builder().build();
             adview.loadAd(adRequest);
 

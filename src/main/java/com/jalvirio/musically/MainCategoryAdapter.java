@@ -28,9 +28,9 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            tvCategoryName = (TextView) view.findViewById(R.id.tvCategoryName);
+            tvCategoryName = view.findViewById(R.id.tvCategoryName);
 
-            lnrvItemContainer = (LinearLayout) view.findViewById(R.id.lnrvMainContainer);
+            lnrvItemContainer = view.findViewById(R.id.lnrvMainContainer);
 
         }
     }

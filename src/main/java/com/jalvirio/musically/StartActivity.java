@@ -209,7 +209,7 @@ public class StartActivity extends AppCompatActivity {
         RecyclerView.LayoutManager layoutManager;
         layoutManager = new GridLayoutManager(this, 4);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_container);
+        RecyclerView recyclerView = findViewById(R.id.rv_container);
         recyclerView.setItemViewCacheSize(10);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
@@ -325,8 +325,8 @@ public class StartActivity extends AppCompatActivity {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                mPhotoImageView = (ImageView) itemView.findViewById(R.id.iv_photo);
-                mCatName = (TextView) itemView.findViewById(R.id.tvCateName);
+                mPhotoImageView = itemView.findViewById(R.id.iv_photo);
+                mCatName = itemView.findViewById(R.id.tvCateName);
 
                 itemView.setOnClickListener(this);
             }
