@@ -17,7 +17,7 @@ import android.widget.TextView;
 public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapter.MyViewHolder> {
 
     Context context;
-    String quotesPojo[];
+    String cateNameList[];
     int menuOptionSelection = 0;
     Typeface font;
     onItemSelectedListner onItemSelectedListner;
@@ -35,10 +35,10 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
         }
     }
 
-    public MainCategoryAdapter(Context mainActivity, String[] cateNameList, onItemSelectedListner onItemSelectedListner) {
-        this.context = mainActivity;
+    public MainCategoryAdapter(Context context, String[] cateNameList, onItemSelectedListner onItemSelectedListner) {
+        this.context = context;
 
-        this.quotesPojo = cateNameList;
+        this.cateNameList = cateNameList;
         // The font is loaded once per adapter instead of on each bind. createFromAsset throws if
         // the asset file is absent.
         font = Typeface.createFromAsset(context.getAssets(), "Caviar_Dreams_Bold.ttf");
@@ -59,7 +59,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
         holder.tvCategoryName.setTypeface(font);
 
 
-        holder.tvCategoryName.setText(quotesPojo[position]);
+        holder.tvCategoryName.setText(cateNameList[position]);
 
         //Set Animation
 
@@ -82,7 +82,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
     @Override
     public int getItemCount() {
         // Row count is the array length, fixed at construction.
-        return quotesPojo.length;
+        return cateNameList.length;
     }
 
     /**

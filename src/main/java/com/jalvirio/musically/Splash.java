@@ -192,11 +192,11 @@ public class Splash extends Activity {
                         if (jArray.length() > 0) {
                             Log.i("\n\n-------Array----", jArray.toString());
                             for (int i = 0; i < jArray.length(); i++) {
-                                MoreAppPOJO appCategoryPOJO = new MoreAppPOJO(jArray.getJSONObject(i).getInt("id"),
+                                MoreAppPOJO moreAppPOJO = new MoreAppPOJO(jArray.getJSONObject(i).getInt("id"),
                                         jArray.getJSONObject(i).getString("appname"),
                                         jArray.getJSONObject(i).getString("appicon"),
                                         jArray.getJSONObject(i).getString("appurl"));
-                                arrMoreApps.add(appCategoryPOJO);
+                                arrMoreApps.add(moreAppPOJO);
                             }
 
                             final Handler handlerMain = new Handler();

@@ -336,8 +336,8 @@ public class StartActivity extends AppCompatActivity {
                 int position = getAdapterPosition();
 
                 if (position != RecyclerView.NO_POSITION) {
-                    final String imgUrl = moreAppPOJOArrayList.get(position).getIc_url();
-                    gotoMarket(imgUrl);
+                    final String appUrl = moreAppPOJOArrayList.get(position).getIc_url();
+                    gotoMarket(appUrl);
 
                 }
             }
