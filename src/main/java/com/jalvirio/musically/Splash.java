@@ -171,7 +171,6 @@ public class Splash extends Activity {
                                             jArray.getJSONObject(i).getString("catename"),
                                             jArray.getJSONObject(i).getString("imgUrl"));
                                     arrCategory.add(appCategoryPOJO);
-                                    String catename = jArray.getJSONObject(i).getString("catename");
                                 }
                             }
                         }

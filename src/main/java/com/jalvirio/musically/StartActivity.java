@@ -253,8 +253,7 @@ public class StartActivity extends AppCompatActivity {
         imgMoreApp = findViewById(R.id.imgMoreApps);
         lnrMainCntr = findViewById(R.id.lnrMainCntr);
         responce = getIntent().getStringExtra("imageslist");
-        AdView mAdView = findViewById(R.id.adView_banner_3);
-        LinearLayout layout = findViewById(R.id.inrAdView);
+        mAdView = findViewById(R.id.adView_banner_3);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
