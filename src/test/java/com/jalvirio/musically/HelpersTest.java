@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the store, share and network helpers of AppConstatnt. */
+/** The store, share and network helpers of AppConstatnt. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

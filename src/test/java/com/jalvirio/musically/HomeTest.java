@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3, 4 and 8: the home screen's grid and buttons, and the privacy page they reach. */
+/** The home screen's grid and buttons, and the privacy page they reach. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: Splash fetches the catalogue and opens the home screen with it. */
+/** Splash fetches the catalogue and opens the home screen with it. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

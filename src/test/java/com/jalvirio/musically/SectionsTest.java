@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5, 6 and 7: section lists, tip pages and the top creators slider. */
+/** Section lists, tip pages and the top creators slider. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest {
 
