@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -114,16 +112,7 @@ public class Splash extends Activity {
      */
 
     public boolean isNetworkAvailable(Context context) {
-        ConnectivityManager connectivity = (ConnectivityManager)
-                this.getSystemService(CONNECTIVITY_SERVICE);
-        boolean connected = false;
-        NetworkInfo mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
-            connected = true;
-        } else {
-            connected = false;
-        }
-        return connected;
+        return AppConstatnt.isNetworkAvailable(context);
     }
 
     /**
